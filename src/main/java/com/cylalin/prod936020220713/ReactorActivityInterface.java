@@ -1,0 +1,5 @@
+package com.cylalin.prod936020220713;
+
+public interface ReactorActivityInterface {
+    void setReactorLocationId(String locationId);
+}
