@@ -40,7 +40,7 @@ public class MainActivity extends FragmentActivity implements DefaultHardwareBac
     private boolean isPhoenixShown = false;
     private PermissionListener mPermissionListener;
 
-    private static final int SMS_CONSENT_REQUEST = 2;
+    static final int SMS_CONSENT_REQUEST = 2;
     private String SMS_RECEIVED = "SMS_RECEIVED";
     private String SMS_CONFIRMATION_CODE = "SMS_CONFIRMATION_CODE";
 

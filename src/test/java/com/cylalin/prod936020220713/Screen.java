@@ -1,0 +1,55 @@
+package com.cylalin.prod936020220713;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.ReactContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+// What a test reads off the screen: the React root views an activity shows, and the events sent to JavaScript
+final class Screen {
+    static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    // the newest root view running the component, or null
+    static ReactRootView rootView(Activity activity, String component) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ReactRootView found = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof ReactRootView && component.equals(((ReactRootView) content.getChildAt(i)).getJSModuleName())) {
+                found = (ReactRootView) content.getChildAt(i);
+            }
+        }
+        return found;
+    }
+
+    static ReactContext reactContext(Activity activity, String component) {
+        return rootView(activity, component).getReactInstanceManager().getCurrentReactContext();
+    }
+
+    // the phoenix bundle of that version, loaded from the loader's tools as its JavaScript does
+    static void loadPhoenix(MainActivity activity, String version) {
+        reactContext(activity, "bundy").getNativeModule(BundyTools.class).phoenixLoaded(version);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static List<String> events() {
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ReactNativeJS")) {
+            events.add(item.msg);
+        }
+        return events;
+    }
+}
