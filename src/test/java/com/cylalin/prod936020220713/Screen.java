@@ -1,18 +1,27 @@
 package com.cylalin.prod936020220713;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.react.ReactPackage;
 import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -44,6 +53,17 @@ final class Screen {
     static void loadPhoenix(MainActivity activity, String version) {
         reactContext(activity, "bundy").getNativeModule(BundyTools.class).phoenixLoaded(version);
         shadowOf(getMainLooper()).idle();
+    }
+
+    // the view of the package's view manager of that name, made and given its props as React Native does
+    static View view(ReactPackage reactPackage, String name, Map<String, Object> props) {
+        Context app = RuntimeEnvironment.getApplication();
+        ReactApplicationContext reactContext = new ReactApplicationContext(app);
+        ViewManager manager = reactPackage.createViewManagers(reactContext).get(0);
+        assertEquals(name, manager.getName());
+        View view = manager.createView(new ThemedReactContext(reactContext, app));
+        manager.updateProperties(view, props);
+        return view;
     }
 
     static List<String> events() {
