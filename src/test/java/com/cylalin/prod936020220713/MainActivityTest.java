@@ -10,13 +10,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
+import com.cylalin.prod936020220713.opensettings.OpenSettings;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.modules.core.PermissionAwareActivity;
 
@@ -158,5 +161,17 @@ public class MainActivityTest {
         assertEquals(7, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.onRequestPermissionsResult(7, camera, new int[] {0});
         assertEquals(Arrays.asList(7, 0), results);
+    }
+
+    @Test
+    public void openSettingsShowsThisAppsSystemPage() {
+        MainActivity activity = Screen.launch().get();
+        Screen.loadPhoenix(activity, "2.3.1");
+
+        Screen.reactContext(activity, "phoenix").getNativeModule(OpenSettings.class).openSettings();
+        Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+        assertEquals("package:com.cylalin.prod936020220713", started.getDataString());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }
