@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-// What a test reads off the screen: the React root views an activity shows, and the events sent to JavaScript
+// The app launched for a test, and what it reads off it: the React root views, their contexts, the events sent to JavaScript
 final class Screen {
     static ActivityController<MainActivity> launch() {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
