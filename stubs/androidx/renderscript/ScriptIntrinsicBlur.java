@@ -25,19 +25,25 @@ public class ScriptIntrinsicBlur {
         blur(across, aout.data, input.height, input.width, input.width * 4, 4, r);
     }
 
-    // averages each value with the r values before and after it along a line; lines are `step` apart
+    // averages each value with the r values before and after it along a line, keeping a running sum of that
+    // window; lines are `step` apart
     private static void blur(byte[] in, byte[] out, int length, int lines, int along, int step, int r) {
         for (int line = 0; line < lines; line++) {
             for (int channel = 0; channel < 4; channel++) {
                 int start = line * step + channel;
+                int sum = 0;
+                for (int j = 0; j <= Math.min(length - 1, r); j++) {
+                    sum += in[start + j * along] & 0xff;
+                }
                 for (int i = 0; i < length; i++) {
-                    int sum = 0;
-                    int count = 0;
-                    for (int j = Math.max(0, i - r); j <= Math.min(length - 1, i + r); j++) {
-                        sum += in[start + j * along] & 0xff;
-                        count++;
-                    }
+                    int count = Math.min(length - 1, i + r) - Math.max(0, i - r) + 1;
                     out[start + i * along] = (byte) (sum / count);
+                    if (i + r + 1 < length) {
+                        sum += in[start + (i + r + 1) * along] & 0xff;
+                    }
+                    if (i - r >= 0) {
+                        sum -= in[start + (i - r) * along] & 0xff;
+                    }
                 }
             }
         }
