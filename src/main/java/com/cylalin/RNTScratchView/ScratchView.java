@@ -44,8 +44,11 @@ public class ScratchView extends View {
                 stroke.moveTo(event.getX(), event.getY());
                 return true;
             case MotionEvent.ACTION_MOVE:
+                // clears the newest piece of the stroke only; the earlier ones are clear already
                 stroke.lineTo(event.getX(), event.getY());
                 coverCanvas.drawPath(stroke, eraser);
+                stroke.reset();
+                stroke.moveTo(event.getX(), event.getY());
                 invalidate();
                 return true;
             default:
