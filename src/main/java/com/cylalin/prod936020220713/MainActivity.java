@@ -92,6 +92,7 @@ public class MainActivity extends FragmentActivity implements DefaultHardwareBac
     @Override
     public void presentBundy() {
         this.isOutForBinaryUpdate = false;
+        this.isPhoenixShown = false;
         Bundle initialProperties = new Bundle();
         initialProperties.putString("envUrl", getString(R.string.env_url));
         initialProperties.putString("bundledPhoenixVersion", getString(R.string.bundled_phoenix_version));
@@ -256,12 +257,12 @@ public class MainActivity extends FragmentActivity implements DefaultHardwareBac
 
     @Override
     public int checkPermission(String permission, int pid, int uid) {
-        return 0;
+        return super.checkPermission(permission, pid, uid);
     }
 
     @Override
     public int checkSelfPermission(String permission) {
-        return 0;
+        return super.checkSelfPermission(permission);
     }
 
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -112,7 +113,10 @@ public class MainActivityTest {
         pauseTime.setAccessible(true);
         ((Date) pauseTime.get(activity)).setTime(System.currentTimeMillis() - 25 * 3600 * 1000L);
         app.resume();
-        assertNotSame(afterUpdate, Screen.rootView(activity, "bundy"));
+        ReactRootView afterPause = Screen.rootView(activity, "bundy");
+        assertNotSame(afterUpdate, afterPause);
+        phoenixTools.phoenixReady();
+        assertNull(afterPause.getParent());
     }
 
     @Test
@@ -156,6 +160,7 @@ public class MainActivityTest {
         PermissionAwareActivity asker = (PermissionAwareActivity) Screen.reactContext(activity, "bundy").getCurrentActivity();
         String[] camera = {Manifest.permission.CAMERA};
         List<Integer> results = new ArrayList<>();
+        assertEquals(PackageManager.PERMISSION_DENIED, activity.checkSelfPermission(camera[0]));
 
         asker.requestPermissions(camera, 7, (requestCode, permissions, grantResults) -> results.add(requestCode) && results.add(grantResults[0]));
         assertEquals(7, shadowOf(activity).getLastRequestedPermission().requestCode);
