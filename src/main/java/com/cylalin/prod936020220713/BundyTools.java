@@ -23,6 +23,7 @@ public class BundyTools extends ReactContextBaseJavaModule {
     @ReactMethod
     public void outForBinaryUpdate() {
         final Activity mainActivity = getCurrentActivity();
+        if (mainActivity == null) return;
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -34,6 +35,7 @@ public class BundyTools extends ReactContextBaseJavaModule {
     @ReactMethod
     public void phoenixLoaded(String phoenixVersionName) {
         final Activity mainActivity = getCurrentActivity();
+        if (mainActivity == null) return;
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -50,6 +52,7 @@ public class BundyTools extends ReactContextBaseJavaModule {
     @ReactMethod
     public void setInstallationId(String fetchedInstallationID) {
         final Activity mainActivity = getCurrentActivity();
+        if (mainActivity == null) return;
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -59,6 +62,7 @@ public class BundyTools extends ReactContextBaseJavaModule {
     }
 
     private void reportProgressToReact(String reportName, Double value, boolean isPhoenix) {
+        if (this.getCurrentActivity() == null) return;
         ReactContext reactContext = ((ComoActivityInterface)this.getCurrentActivity()).getBundyContext();
         if (reactContext != null) {
             WritableMap params = Arguments.createMap();

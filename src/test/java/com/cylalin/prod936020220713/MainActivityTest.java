@@ -22,6 +22,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import com.cylalin.prod936020220713.opensettings.OpenSettings;
 import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.core.PermissionAwareActivity;
 
 import java.lang.reflect.Field;
@@ -86,6 +87,11 @@ public class MainActivityTest {
         phoenixTools.phoenixReportProgressToNative(0.75);
         phoenixTools.phoenixReady();
         phoenixTools.phoenixReportProgressToNative(1.0);
+        BundyTools detached = new BundyTools(new ReactApplicationContext(activity.getApplication()));
+        detached.bundyReportProgressToNative(0.5);
+        detached.outForBinaryUpdate();
+        detached.phoenixLoaded("2.3.1");
+        detached.setInstallationId("inst-2");
         assertEquals(Arrays.asList("progressReport {value=0.25, isPhoenix=false}", "progressReport {value=0.75, isPhoenix=true}"), Screen.events());
     }
 
