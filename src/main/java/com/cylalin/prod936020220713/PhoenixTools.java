@@ -20,6 +20,7 @@ public class PhoenixTools extends ReactContextBaseJavaModule {
     @ReactMethod
     public void phoenixReady() {
         final Activity mainActivity = getCurrentActivity();
+        if (mainActivity == null) return;
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -31,6 +32,7 @@ public class PhoenixTools extends ReactContextBaseJavaModule {
     @ReactMethod
     public void restartApp() {
         final Activity mainActivity = getCurrentActivity();
+        if (mainActivity == null) return;
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -47,11 +49,13 @@ public class PhoenixTools extends ReactContextBaseJavaModule {
     @ReactMethod
     public void announceForAccessibility(String message) {
         ComoActivityInterface activity = (ComoActivityInterface) getCurrentActivity();
+        if (activity == null) return;
         activity.announceForAccessibility(message);
     }
 
     private void reportProgressToReact(String eventName, Double value, boolean isPhoenix) {
         ComoActivityInterface activity = (ComoActivityInterface) getCurrentActivity();
+        if (activity == null) return;
         ReactContext context = activity.getBundyContext();
         if (context != null) {
             WritableMap params = Arguments.createMap();
