@@ -1,5 +1,6 @@
 package com.cylalin.prod936020220713;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,12 +19,13 @@ public class SmsReceiverTools extends ReactContextBaseJavaModule {
     private final BroadcastReceiver smsConsentReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            context.unregisterReceiver(this);
             Bundle extras = intent.getExtras();
             Status status = extras.getParcelable(SmsRetriever.EXTRA_STATUS);
-            if (status != null && status.getStatusCode() == CommonStatusCodes.SUCCESS) {
-                context.unregisterReceiver(this);
+            Activity activity = getCurrentActivity();
+            if (status != null && status.getStatusCode() == CommonStatusCodes.SUCCESS && activity != null) {
                 Intent consentIntent = extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT);
-                getCurrentActivity().startActivityForResult(consentIntent, MainActivity.SMS_CONSENT_REQUEST);
+                activity.startActivityForResult(consentIntent, MainActivity.SMS_CONSENT_REQUEST);
             }
         }
     };
