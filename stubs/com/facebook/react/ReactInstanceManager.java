@@ -52,10 +52,6 @@ public class ReactInstanceManager {
         return jsBundleFile;
     }
 
-    public List<ReactPackage> getPackages() {
-        return packages;
-    }
-
     // started by a root view; the listeners hear of it on the main thread after the start has returned
     void createReactContext() {
         if (currentReactContext != null) {
