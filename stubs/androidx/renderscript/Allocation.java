@@ -25,4 +25,7 @@ public class Allocation {
     public void copyTo(Bitmap b) {
         b.copyPixelsFromBuffer(ByteBuffer.wrap(data));
     }
+
+    public void destroy() {
+    }
 }

@@ -8,4 +8,7 @@ public class RenderScript {
     public static RenderScript create(Context ctx) {
         return new RenderScript();
     }
+
+    public void destroy() {
+    }
 }

@@ -48,4 +48,7 @@ public class ScriptIntrinsicBlur {
             }
         }
     }
+
+    public void destroy() {
+    }
 }
