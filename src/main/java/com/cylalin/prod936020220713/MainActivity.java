@@ -252,6 +252,7 @@ public class MainActivity extends FragmentActivity implements DefaultHardwareBac
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (mPermissionListener == null) return;
         mPermissionListener.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

@@ -172,6 +172,7 @@ public class MainActivityTest {
         assertEquals(7, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.onRequestPermissionsResult(7, camera, new int[] {0});
         assertEquals(Arrays.asList(7, 0), results);
+        Screen.launch().get().onRequestPermissionsResult(7, camera, new int[] {0});
     }
 
     @Test
