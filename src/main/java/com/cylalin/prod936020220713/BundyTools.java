@@ -62,8 +62,9 @@ public class BundyTools extends ReactContextBaseJavaModule {
     }
 
     private void reportProgressToReact(String reportName, Double value, boolean isPhoenix) {
-        if (this.getCurrentActivity() == null) return;
-        ReactContext reactContext = ((ComoActivityInterface)this.getCurrentActivity()).getBundyContext();
+        final Activity mainActivity = getCurrentActivity();
+        if (mainActivity == null) return;
+        ReactContext reactContext = ((ComoActivityInterface) mainActivity).getBundyContext();
         if (reactContext != null) {
             WritableMap params = Arguments.createMap();
             params.putDouble("value", value);
