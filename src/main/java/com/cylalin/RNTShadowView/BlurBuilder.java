@@ -13,13 +13,13 @@ public class BlurBuilder {
 
     public static Bitmap blur( Context context, Bitmap image, float blurRadius) {
         float computedRadius = blurRadius* Resources.getSystem().getDisplayMetrics().density;
-        float blurAirspaceRatio = 1.3f / (float)(Math.sqrt(computedRadius));
+        float bitmapScale = 1.3f / (float) Math.sqrt(computedRadius);
         // blur radius is doubled and clamped to the range [8, 25]
-        return blur(context, image, Float.max(8f, Float.min(25f, blurRadius * 2f)), blurAirspaceRatio);
+        return blur(context, image, Float.max(8f, Float.min(25f, blurRadius * 2f)), bitmapScale);
     }
 
-    public static Bitmap blur( Context context, Bitmap image, float radius, float airspaceRatio) {
-        Bitmap inputBitmap = Bitmap.createScaledBitmap(image, Math.round(image.getWidth() * airspaceRatio), Math.round(image.getHeight() * airspaceRatio), false);
+    public static Bitmap blur( Context context, Bitmap image, float radius, float bitmapScale) {
+        Bitmap inputBitmap = Bitmap.createScaledBitmap(image, Math.round(image.getWidth() * bitmapScale), Math.round(image.getHeight() * bitmapScale), false);
         Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
 
         RenderScript rs = RenderScript.create(context);
