@@ -23,10 +23,10 @@ public class Globals {
     }
 
     public static String getImageBase64(int resId) {
-        Bitmap bm = BitmapFactory.decodeResource(Globals.applicationContext.getResources(), resId);
+        Bitmap bm = BitmapFactory.decodeResource(applicationContext.getResources(), resId);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] imageByteArray = byteArrayOutputStream.toByteArray();
-        return android.util.Base64.encodeToString(imageByteArray, Base64.DEFAULT);
+        return Base64.encodeToString(imageByteArray, Base64.DEFAULT);
     }
 }
