@@ -111,12 +111,11 @@ public class MainActivity extends FragmentActivity implements DefaultHardwareBac
     public void preparePhoenix(String phoenixVersion) {
         // Bundle file name uses underscores in place of the version's dots
         final String version = !TextUtils.isEmpty(phoenixVersion) ? "phoenix_" + phoenixVersion.replaceAll("\\.", "_") + ".bundle" : "";
-        String installation_id = this.installationID;
         Bundle initialProperties = new Bundle();
         initialProperties.putString("locationId", getLocationId());
         initialProperties.putString("environmentId", getString(R.string.environment_id));
         initialProperties.putString("binaryVersion", getString(R.string.binary_version));
-        initialProperties.putString("installationId", installation_id);
+        initialProperties.putString("installationId", this.installationID);
         initialProperties.putString("comoURLScheme", getString(R.string.como_url_scheme));
         initialProperties.putString("locationSecret", getString(R.string.location_secret));
         initialProperties.putString("phoenixVersion", TextUtils.isEmpty(phoenixVersion) ? getString(R.string.bundled_phoenix_version) : phoenixVersion);
