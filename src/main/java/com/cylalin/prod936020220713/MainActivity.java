@@ -110,7 +110,7 @@ public class MainActivity extends FragmentActivity implements DefaultHardwareBac
     @Override
     public void preparePhoenix(String phoenixVersion) {
         // Bundle file name uses underscores in place of the version's dots
-        final String version = !TextUtils.isEmpty(phoenixVersion) ? "phoenix_" + phoenixVersion.replaceAll("\\.", "_") + ".bundle" : "";
+        final String bundleFileName = !TextUtils.isEmpty(phoenixVersion) ? "phoenix_" + phoenixVersion.replaceAll("\\.", "_") + ".bundle" : "";
         Bundle initialProperties = new Bundle();
         initialProperties.putString("locationId", getLocationId());
         initialProperties.putString("environmentId", getString(R.string.environment_id));
@@ -122,7 +122,7 @@ public class MainActivity extends FragmentActivity implements DefaultHardwareBac
         initialProperties.putBoolean("previewApp", Globals.isReactorEnabled());
 
         String path = getApplicationContext().getFilesDir().getAbsolutePath() + "/bundles";
-        phoenixReactInstanceManager = BundyManager.getPhoenixBundle(getApplication(), this, path + "/" + version);
+        phoenixReactInstanceManager = BundyManager.getPhoenixBundle(getApplication(), this, path + "/" + bundleFileName);
         phoenixReactRootView = BundyManager.getReactViewWithApplication(this, phoenixReactInstanceManager, "phoenix", initialProperties);
         super.addContentView(phoenixReactRootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
