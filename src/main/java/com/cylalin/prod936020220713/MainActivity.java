@@ -22,6 +22,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.facebook.react.modules.core.PermissionAwareActivity;
 import com.facebook.react.modules.core.PermissionListener;
 import com.facebook.react.uimanager.UIManagerModule;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 import java.util.Date;
 
@@ -75,7 +76,7 @@ public class MainActivity extends FragmentActivity implements DefaultHardwareBac
         } else if (requestCode == SMS_CONSENT_REQUEST) {
             // Obtain the SMS message from the result
             if (resultCode == RESULT_OK) {
-                String message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+                String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
 
                 WritableMap params = Arguments.createMap();
                 params.putString(SMS_CONFIRMATION_CODE, message);
