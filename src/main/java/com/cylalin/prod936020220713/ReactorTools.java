@@ -14,7 +14,7 @@ public class ReactorTools extends ReactContextBaseJavaModule {
     public void setReactor(String reactant) {
         ReactorActivityInterface activity = (ReactorActivityInterface) getCurrentActivity();
         try {
-            String locationId = new Integer(Integer.parseInt(reactant)/3).toString();
+            String locationId = String.valueOf(Integer.parseInt(reactant)/3);
             activity.setReactorLocationId(locationId);
         } catch (Exception err) {
             System.out.println("Cannot get locationId from " + reactant);
