@@ -22,7 +22,7 @@ public class ReactorActivity extends FragmentActivity implements DefaultHardware
 
     @Override
     public void setReactorLocationId(String locationId) {
-        Boolean isQA = getString(R.string.environment_id).toLowerCase().trim().equals("qa");
+        boolean isQA = getString(R.string.environment_id).toLowerCase().trim().equals("qa");
         locationId = (isQA ? "qa_" : "") + locationId;
         Intent data = new Intent();
         data.putExtra("reactorLocationId", locationId);
@@ -38,7 +38,7 @@ public class ReactorActivity extends FragmentActivity implements DefaultHardware
         String logoImageSource = "data:image/png;base64," + Globals.getImageBase64(R.drawable.como_reactor_logo);
         initialProperties.putString("logoImage", logoImageSource);
         this.reactorReactInstanceManager = BundyManager.getReactorBundle(getApplication(), this, "assets://reactor.bundle");
-        this.reactorReactRootView = BundyManager.getReactViewWithApplication(ReactorActivity.this, this.reactorReactInstanceManager, "reactor", initialProperties);
+        this.reactorReactRootView = BundyManager.getReactViewWithApplication(this, this.reactorReactInstanceManager, "reactor", initialProperties);
         setContentView(this.reactorReactRootView);
     }
 
