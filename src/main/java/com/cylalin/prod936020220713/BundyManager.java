@@ -162,7 +162,6 @@ public class BundyManager {
                 .setCurrentActivity(activityContext)
                 .setJSBundleFile(jsBundlePathName)
                 .setJSMainModulePath("index")
-                .setJSBundleFile(jsBundlePathName)
                 .addPackages(Arrays.<ReactPackage>asList(new MainReactPackage(),
                         new ShadowViewPackage(),
                         new RNCameraPackage(),
