@@ -256,14 +256,4 @@ public class MainActivity extends FragmentActivity implements DefaultHardwareBac
         mPermissionListener.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    @Override
-    public int checkPermission(String permission, int pid, int uid) {
-        return super.checkPermission(permission, pid, uid);
-    }
-
-    @Override
-    public int checkSelfPermission(String permission) {
-        return super.checkSelfPermission(permission);
-    }
-
 }
